@@ -1,0 +1,4 @@
+package sybeto.huozhu.core;
+
+public interface BasePresenter {
+}
