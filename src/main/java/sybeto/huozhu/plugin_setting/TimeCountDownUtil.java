@@ -14,7 +14,7 @@ public class TimeCountDownUtil {
     }
 
     public static TimeCountDownUtil getInstance() {
-        return timeCountDownUtil == null ? new TimeCountDownUtil() : timeCountDownUtil;
+        return timeCountDownUtil == null ? (timeCountDownUtil = new TimeCountDownUtil()) : timeCountDownUtil;
     }
 
     public String getCountStyle() {
