@@ -71,9 +71,9 @@ public class PluginSettingMainActivity extends BaseActivity {
         boolean isOpen = (boolean) SharedPreferencesUtil.getData(context, "open_read", true);
         // switch icon: on / off state
         if (isOpen) {
-            settingPlaySound.setImageResource(2131165554);
+            settingPlaySound.setImageResource(R.drawable.plugin_setting_switch_on);
         } else {
-            settingPlaySound.setImageResource(2131165553);
+            settingPlaySound.setImageResource(R.drawable.plugin_setting_switch_off);
         }
     }
 

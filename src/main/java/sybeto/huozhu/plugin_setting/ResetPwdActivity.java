@@ -46,7 +46,7 @@ public class ResetPwdActivity extends BaseActivity {
     @Override
     public void initView() {
         getCenter_txt().setText("重置交易密码");
-        findViewById(2131231072).setVisibility(8);
+        findViewById(R.id.right_txt).setVisibility(View.GONE);
         String phoen = (String) SharedPreferencesUtil.getData(this.context, "mobile", "");
         this.etMobileSetting.setText(phoen);
         this.etMobileSetting.setSelection(phoen.length());

@@ -34,7 +34,7 @@ public class SettingPwdActivity extends BaseActivity {
     @Override
     public void initView() {
         getCenter_txt().setText("设置交易密码");
-        findViewById(2131231072).setVisibility(8);
+        findViewById(R.id.right_txt).setVisibility(View.GONE);
     }
 
     @Override

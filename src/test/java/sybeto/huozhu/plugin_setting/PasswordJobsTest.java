@@ -52,7 +52,7 @@ public class PasswordJobsTest {
         SettingPwdActivity activity = Robolectric.buildActivity(SettingPwdActivity.class).setup().get();
         View submit = activity.findViewById(R.id.set_pwd_submit);
         assertEquals("设置交易密码", activity.getCenter_txt().getText().toString());
-        assertEquals(View.GONE, activity.findViewById(2131231072).getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.right_txt).getVisibility());
         click(submit);
         assertToast("请输入密码");
         type(activity.etPwdSetting, "12345");
@@ -77,7 +77,7 @@ public class PasswordJobsTest {
         ResetPwdActivity activity = Robolectric.buildActivity(ResetPwdActivity.class).setup().get();
         assertEquals(MOBILE, activity.etMobileSetting.getText().toString());
         assertFalse(activity.etMobileSetting.isEnabled());
-        assertEquals(View.GONE, activity.findViewById(2131231072).getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.right_txt).getVisibility());
 
         activity.tvGetCodeResetPwd.performClick();
         Dialog progress = ShadowDialog.getLatestDialog();

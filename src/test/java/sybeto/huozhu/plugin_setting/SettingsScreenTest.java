@@ -58,18 +58,18 @@ public class SettingsScreenTest {
         assertEquals("更多设置", activity.getCenter_txt().getText().toString());
         assertEquals("v1.1.8", activity.tvUpdate.getText().toString());
         assertEquals("0.0B", activity.tvCache.getText().toString());
-        assertEquals(2131165554, switchIcon());
+        assertEquals(R.drawable.plugin_setting_switch_on, switchIcon());
     }
 
     @Test
     public void voiceSwitchFlipsOpenReadAndIcon() {
         click(activity.settingPlaySound);
         assertEquals(false, SharedPreferencesUtil.getData(activity, "open_read", true));
-        assertEquals(2131165553, switchIcon());
+        assertEquals(R.drawable.plugin_setting_switch_off, switchIcon());
         idleFor(1000);
         click(activity.settingPlaySound);
         assertEquals(true, SharedPreferencesUtil.getData(activity, "open_read", true));
-        assertEquals(2131165554, switchIcon());
+        assertEquals(R.drawable.plugin_setting_switch_on, switchIcon());
     }
 
     @Test
