@@ -11,7 +11,6 @@ import butterknife.OnClick;
 
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.PostRequest;
 import com.lzy.okgo.request.base.Request;
 
 import java.util.List;
@@ -114,7 +113,7 @@ public class ResetPwdActivity extends BaseActivity {
     }
 
     private void getResetPwd(String mobile, String code, String pwd) {
-        ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) OkGo.post(SettingApi.URL_RESET_PWD).params("password", MD5Utils.encode(pwd), new boolean[0])).params("password_again", MD5Utils.encode(pwd), new boolean[0])).params("mobile", mobile, new boolean[0])).params("identify", code, new boolean[0])).execute(new AesCallBack<List<String>>(this.context) {
+        OkGo.<List<String>>post(SettingApi.URL_RESET_PWD).params("password", MD5Utils.encode(pwd)).params("password_again", MD5Utils.encode(pwd)).params("mobile", mobile).params("identify", code).execute(new AesCallBack<List<String>>(this.context) {
             @Override
             public void onSuccess(Response<List<String>> response) {
                 SharedPreferencesUtil.saveData(ResetPwdActivity.this.context, "isPassword", "1");
@@ -137,13 +136,13 @@ public class ResetPwdActivity extends BaseActivity {
 
     private void getCode(String phone) {
         if (!TimeCountDownUtil.getInstance().isCountDowningSingle()) {
-            ((PostRequest) ((PostRequest) OkGo.post(SettingApi.URL_GET_IDENTIFY).tag(this.context)).params("mobile", phone, new boolean[0])).execute(new AesCallBack<List<String>>(this.context) {
+            OkGo.<List<String>>post(SettingApi.URL_GET_IDENTIFY).tag(this.context).params("mobile", phone).execute(new AesCallBack<List<String>>(this.context) {
                 @Override
                 public void onSuccess(Response<List<String>> response) {
                     TimeCountDownUtil.getInstance().postSingle(new TimeCountDownUtil.CountDown() {
                         @Override
                         public void setText(String s) {
-                            if (!(ResetPwdActivity.this.context == null || ResetPwdActivity.this.tvGetCodeResetPwd == null)) {
+                            if (ResetPwdActivity.this.context != null && ResetPwdActivity.this.tvGetCodeResetPwd != null) {
                                 ResetPwdActivity.this.tvGetCodeResetPwd.setText(s);
                             }
                         }

@@ -24,10 +24,10 @@ public class ResetPwdActivity_ViewBinding implements Unbinder {
     @UiThread
     public ResetPwdActivity_ViewBinding(final ResetPwdActivity target, View source) {
         this.target = target;
-        target.etMobileSetting = (EditText) Utils.findRequiredViewAsType(source, R.id.et_mobile_setting, "field 'etMobileSetting'", EditText.class);
-        target.etCodeResetPwd = (EditText) Utils.findRequiredViewAsType(source, R.id.et_code_reset_pwd, "field 'etCodeResetPwd'", EditText.class);
+        target.etMobileSetting = Utils.findRequiredViewAsType(source, R.id.et_mobile_setting, "field 'etMobileSetting'", EditText.class);
+        target.etCodeResetPwd = Utils.findRequiredViewAsType(source, R.id.et_code_reset_pwd, "field 'etCodeResetPwd'", EditText.class);
         View view = Utils.findRequiredView(source, R.id.tv_getCode_reset_pwd, "field 'tvGetCodeResetPwd' and method 'onViewClicked'");
-        target.tvGetCodeResetPwd = (TextView) Utils.castView(view, R.id.tv_getCode_reset_pwd, "field 'tvGetCodeResetPwd'", TextView.class);
+        target.tvGetCodeResetPwd = Utils.castView(view, R.id.tv_getCode_reset_pwd, "field 'tvGetCodeResetPwd'", TextView.class);
         this.tvGetCodeResetPwdView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -35,10 +35,10 @@ public class ResetPwdActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        target.etPwdResetPwd = (EditText) Utils.findRequiredViewAsType(source, R.id.et_pwd_reset_pwd, "field 'etPwdResetPwd'", EditText.class);
-        target.etAgainPwdResetPwd = (EditText) Utils.findRequiredViewAsType(source, R.id.et_again_pwd_reset_pwd, "field 'etAgainPwdResetPwd'", EditText.class);
+        target.etPwdResetPwd = Utils.findRequiredViewAsType(source, R.id.et_pwd_reset_pwd, "field 'etPwdResetPwd'", EditText.class);
+        target.etAgainPwdResetPwd = Utils.findRequiredViewAsType(source, R.id.et_again_pwd_reset_pwd, "field 'etAgainPwdResetPwd'", EditText.class);
         view = Utils.findRequiredView(source, R.id.reset_pwd_submit, "field 'resetPwdSubmit' and method 'onViewClicked'");
-        target.resetPwdSubmit = (Button) Utils.castView(view, R.id.reset_pwd_submit, "field 'resetPwdSubmit'", Button.class);
+        target.resetPwdSubmit = Utils.castView(view, R.id.reset_pwd_submit, "field 'resetPwdSubmit'", Button.class);
         this.resetPwdSubmitView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -9,7 +9,6 @@ import butterknife.OnClick;
 
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.PostRequest;
 
 import java.util.List;
 
@@ -70,7 +69,7 @@ public class SettingPwdActivity extends BaseActivity {
     }
 
     private void getSetPwd(String pwd) {
-        ((PostRequest) OkGo.post(SettingApi.URL_SET_ORDER_PWD).params("orderpwd", MD5Utils.encode(pwd), new boolean[0])).execute(new AesCallBack<List<String>>(this.context) {
+        OkGo.<List<String>>post(SettingApi.URL_SET_ORDER_PWD).params("orderpwd", MD5Utils.encode(pwd)).execute(new AesCallBack<List<String>>(this.context) {
             @Override
             public void onSuccess(Response<List<String>> response) {
                 SharedPreferencesUtil.saveData(SettingPwdActivity.this.context, "isPassword", "1");

@@ -21,8 +21,8 @@ public class SettingPwdActivity_ViewBinding implements Unbinder {
     @UiThread
     public SettingPwdActivity_ViewBinding(final SettingPwdActivity target, View source) {
         this.target = target;
-        target.etPwdSetting = (EditText) Utils.findRequiredViewAsType(source, R.id.et_pwd_setting, "field 'etPwdSetting'", EditText.class);
-        target.etAgainPwdSetting = (EditText) Utils.findRequiredViewAsType(source, R.id.et_again_pwd_setting, "field 'etAgainPwdSetting'", EditText.class);
+        target.etPwdSetting = Utils.findRequiredViewAsType(source, R.id.et_pwd_setting, "field 'etPwdSetting'", EditText.class);
+        target.etAgainPwdSetting = Utils.findRequiredViewAsType(source, R.id.et_again_pwd_setting, "field 'etAgainPwdSetting'", EditText.class);
         View view = Utils.findRequiredView(source, R.id.set_pwd_submit, "method 'onViewClicked'");
         this.setPwdSubmitView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {

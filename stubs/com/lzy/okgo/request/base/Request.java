@@ -30,8 +30,8 @@ public abstract class Request<T, R extends Request> {
         this.url = url;
     }
 
-    public R params(String key, String value, boolean... isReplace) {
-        params.put(key, value, isReplace);
+    public R params(String key, String value) {
+        params.put(key, value);
         return (R) this;
     }
 
