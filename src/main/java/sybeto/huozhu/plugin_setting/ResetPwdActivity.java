@@ -46,9 +46,9 @@ public class ResetPwdActivity extends BaseActivity {
     public void initView() {
         getCenter_txt().setText("重置交易密码");
         findViewById(R.id.right_txt).setVisibility(View.GONE);
-        String phoen = (String) SharedPreferencesUtil.getData(this.context, "mobile", "");
-        this.etMobileSetting.setText(phoen);
-        this.etMobileSetting.setSelection(phoen.length());
+        String phone = (String) SharedPreferencesUtil.getData(this.context, "mobile", "");
+        this.etMobileSetting.setText(phone);
+        this.etMobileSetting.setSelection(phone.length());
         this.etMobileSetting.setEnabled(false);
     }
 
