@@ -5,8 +5,8 @@ import android.os.Handler;
 public class TimeCountDownUtil {
     public static final int Time = 60;
     private static TimeCountDownUtil timeCountDownUtil;
-    public static int currentTime = 60;
-    public static int singleTime = 60;
+    public static int currentTime = Time;
+    public static int singleTime = Time;
     private Handler handler = new Handler();
 
     public interface CountDown {
@@ -22,7 +22,7 @@ public class TimeCountDownUtil {
     }
 
     public boolean isCountDowningSingle() {
-        return singleTime != 60;
+        return singleTime != Time;
     }
 
     public void postSingle(final CountDown countDown) {
@@ -31,7 +31,7 @@ public class TimeCountDownUtil {
             public void run() {
                 TimeCountDownUtil.singleTime--;
                 if (TimeCountDownUtil.singleTime == 0) {
-                    TimeCountDownUtil.singleTime = 60;
+                    TimeCountDownUtil.singleTime = Time;
                     countDown.setText("获取验证码");
                     return;
                 }

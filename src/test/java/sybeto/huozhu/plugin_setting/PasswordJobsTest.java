@@ -36,7 +36,7 @@ public class PasswordJobsTest {
         backend = TestBackend.signIn(RuntimeEnvironment.getApplication());
         backend.payPasswords.clear();
         backend.codes.clear();
-        TimeCountDownUtil.singleTime = 60;
+        TimeCountDownUtil.singleTime = TimeCountDownUtil.Time;
     }
 
     private static void type(EditText field, String text) {
